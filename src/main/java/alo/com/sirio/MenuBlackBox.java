@@ -97,7 +97,7 @@ public class MenuBlackBox extends AppCompatActivity {
             int pos = spinnerVeicoli.getSelectedItemPosition();
             // The spinner position is used as an index into the vehicle list, so the spinner
             // entries must follow the same order.
-            String codice = Globals.mParser.getVeicoliList().get(pos).getCodiceVeicolo();
+            long codice = Globals.mParser.getVeicoliList().get(pos).getCodiceVeicolo();
             String url = GetUrls.getBlackBox(dataDA, ad6MesiPiuUno, codice);
             Log.e("URL BLACK BOX", url);
             new AsyncDownload().execute(url);

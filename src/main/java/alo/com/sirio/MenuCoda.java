@@ -1,6 +1,6 @@
 package alo.com.sirio;
 
-import alo.com.sirio.Adapters.ComandiInCodaAdapter;
+import alo.com.sirio.Adapters.ComandiInCodaMainAdapter;
 import alo.com.sirio.DownladUtilities.Download;
 import alo.com.sirio.DownladUtilities.GetUrls;
 import alo.com.sirio.models.ComandoInCoda;
@@ -195,13 +195,18 @@ public class MenuCoda extends AppCompatActivity implements AdapterView.OnItemCli
             } else {
                 Log.e("JSON CODA", jSon);
                 Globals.mParser.setjSonStr(jSon);
-                // Parses the older queue format, and the adapter is built from that list.
-                if (Globals.mParser.parseComandiInLavorazioneOld()) {
-                    ComandiInCodaAdapter adapter = new ComandiInCodaAdapter(mContext, Globals.mParser.getComandiInCodaListOld());
+                // Parses the queue with its details, and the adapter is built from the flattened
+                // items that row taps read.
+                if (Globals.mParser.parseComandiInLavorazione()) {
+                    initList();
+                    ComandiInCodaMainAdapter adapter = new ComandiInCodaMainAdapter(mContext, items);
                     listaElementi.setAdapter(adapter);
                     progressBar.setVisibility(View.GONE);
                     imgRefresh.setVisibility(View.VISIBLE);
                     txtProgress.setText("Completato");
+                    // Polling starts once, after the first download.
+                    if (handler == null)
+                        startDownload();
                 } else {
                     // On failure the progress bar is still hidden and the refresh button restored,
                     // so the user can retry.

@@ -172,10 +172,14 @@ public class MenuComandi extends AppCompatActivity
                 // Spinner positions index getVeicoliList(), so the spinner must list vehicles in
                 // that same order. The vehicle is read at tap time.
                 long codiceVeicolo = Globals.mParser.getVeicoliList().get(spinnerVeicoli.getSelectedItemPosition()).getCodiceVeicolo();
-                // The Comando object from listaComandi is used directly, not a copy. Later changes
-                // to it also change the list entry.
-                comandoSelected = listaComandi.get(position);
+                // A copy of the Comando from listaComandi is selected, so the code that a send
+                // writes into it never changes the list entry.
+                Comando comandoLista = listaComandi.get(position);
+                comandoSelected = new Comando((int) comandoLista.getCodice(), comandoLista.getDescrizione(), comandoLista.getIcona());
                 comandoSelected.setCodiceVeicolo(codiceVeicolo);
+                // AsyncSendCmd adds to this list after a successful send.
+                if(Globals.cmdComandiList == null)
+                    Globals.cmdComandiList = new ArrayList<>();
                 String alertMessage = "Vuoi inviare il comando " + comandoSelected.getDescrizione();
                 comandoCodeSelected = comandoSelected.getCodice();
 
@@ -237,7 +241,7 @@ public class MenuComandi extends AppCompatActivity
 
                 if(codeCommand > -1)
                 {
-                    // The code returned by the server overwrites the command's own code. The queue
+                    // The code returned by the server overwrites the selected copy's code. The queue
                     // entry therefore carries the response code.
                     comandoSelected.setCodice(codeCommand);
 

@@ -192,9 +192,9 @@ public class MenuPercorsi extends AppCompatActivity {
             } else {
                 Globals.mParser.setjSonStr(result);
                 if (Globals.mParser.parsePercorsiDtl())  {
-                    // The detail result is checked through getPercorsiList(), the same list the
-                    // row taps index.
-                    if(Globals.mParser.getPercorsiList() != null && Globals.mParser.getPercorsiList().size() > 0)
+                    // The detail result is checked through getPercorsoDtlsList(), the points that
+                    // DtlPercorsi shows.
+                    if(Globals.mParser.getPercorsoDtlsList() != null && Globals.mParser.getPercorsoDtlsList().size() > 0)
                     {
                         // No extras are passed; the detail data stays in Globals.mParser.
                         Intent intent = new Intent(mContext,DtlPercorsi.class);

@@ -12,7 +12,7 @@ public class GetUrls {
 
 	private static String getLoggedUrl() {
 		StringBuilder urlBuilder = new StringBuilder();
-		urlBuilder.append("http://203.0.113.10:8080/AxMobile/axmobil.php?");
+		urlBuilder.append(Globals.MAIN_URL + "?");
 		urlBuilder.append("SSNUID=");
 		urlBuilder.append(Globals.mParser.getUuid());
 		urlBuilder.append("&");
@@ -24,7 +24,7 @@ public class GetUrls {
 	public static String getLoginUrl() {
 		UUID.randomUUID().toString();
 		StringBuilder builder = new StringBuilder();
-		builder.append("http://203.0.113.10:8080/AxMobile/axmobil.php?");
+		builder.append(Globals.MAIN_URL + "?");
 		builder.append("FLD001=");
 		builder.append(Globals.userName);
 		builder.append("&");
@@ -39,7 +39,7 @@ public class GetUrls {
 
 	public static String getCodaComandiUrl() {
 		StringBuilder builder = new StringBuilder();
-		builder.append("http://203.0.113.10:8080/AxMobile/axmobil.php?");
+		builder.append(Globals.MAIN_URL + "?");
 		builder.append("FLD001=");
 		builder.append(Globals.userName);
 		builder.append("&");
@@ -80,7 +80,7 @@ public class GetUrls {
 
 	public static String getObdUrl(String inizio, String fine, long codiceVeicolo) {
 		StringBuilder builder = new StringBuilder();
-		builder.append("http://203.0.113.10:8080/AxMobile/axmobil.php?");
+		builder.append(Globals.MAIN_URL + "?");
 		builder.append("FLD001=");
 		builder.append(Globals.userName);
 		builder.append("&");
@@ -103,7 +103,7 @@ public class GetUrls {
 
 	public static String getBlackBox(String inizio, String fine, long codiceVeicolo) {
 		StringBuilder builder = new StringBuilder();
-		builder.append("http://203.0.113.10:8080/AxMobile/axmobil.php?");
+		builder.append(Globals.MAIN_URL + "?");
 		builder.append("FLD001=");
 		builder.append(Globals.userName);
 		builder.append("&");
@@ -126,7 +126,7 @@ public class GetUrls {
 
 	public static String getEventiUrl(String inizio, String fine, long codiceVeicolo) {
 		StringBuilder builder = new StringBuilder();
-		builder.append("http://203.0.113.10:8080/AxMobile/axmobil.php?");
+		builder.append(Globals.MAIN_URL + "?");
 		builder.append("FLD001=");
 		builder.append(Globals.userName);
 		builder.append("&");
@@ -149,7 +149,7 @@ public class GetUrls {
 
 	public static String getListaComandiUrl(long codiceVeicolo) {
 		StringBuilder builder = new StringBuilder();
-		builder.append("http://203.0.113.10:8080/AxMobile/axmobil.php?");
+		builder.append(Globals.MAIN_URL + "?");
 		builder.append("FLD001=");
 		builder.append(Globals.userName);
 		builder.append("&");
@@ -164,7 +164,7 @@ public class GetUrls {
 
 	public static String getSendCommandUrl(long carId, long commandId) {
 		StringBuilder builder = new StringBuilder();
-		builder.append("http://203.0.113.10:8080/AxMobile/axmobil.php?");
+		builder.append(Globals.MAIN_URL + "?");
 		builder.append("FLD001=");
 		builder.append(Globals.userName);
 		builder.append("&");
@@ -187,7 +187,7 @@ public class GetUrls {
 
 	public static String getPercorsiUrl(String time, long carId) {
 		StringBuilder urlBuilder = new StringBuilder();
-		urlBuilder.append("http://203.0.113.10:8080/AxMobile/axmobil.php?");
+		urlBuilder.append(Globals.MAIN_URL + "?");
 		urlBuilder.append("FLD001=");
 		urlBuilder.append(Globals.userName);
 		urlBuilder.append("&");
@@ -204,7 +204,7 @@ public class GetUrls {
 		urlBuilder.append("&");
 		urlBuilder.append("TIMEND=");
 		// end of the range is one day after the start
-		urlBuilder.append(Utility.addToDate(time + ":00", "yyyy-MM-dd hh:mm:ss", Calendar.DAY_OF_YEAR, 1));
+		urlBuilder.append(Utility.addToDate(time + ":00", "yyyy-MM-dd HH:mm:ss", Calendar.DAY_OF_YEAR, 1));
 		urlBuilder.append("&CARLST[]=");
 		urlBuilder.append(carId);
 		return urlBuilder.toString();
@@ -212,7 +212,7 @@ public class GetUrls {
 
 	public static String getPercorsoDtlUrl(String start, String end, long codiceVeicolo) {
 		StringBuilder builder = new StringBuilder();
-		builder.append("http://203.0.113.10:8080/AxMobile/axmobil.php?");
+		builder.append(Globals.MAIN_URL + "?");
 		builder.append("FLD001=");
 		builder.append(Globals.userName);
 		builder.append("&");
@@ -236,7 +236,7 @@ public class GetUrls {
 
 	public static String getPosizioniUrl() {
 		StringBuilder builder = new StringBuilder();
-		builder.append("http://203.0.113.10:8080/AxMobile/axmobil.php?");
+		builder.append(Globals.MAIN_URL + "?");
 		builder.append("FLD001=");
 		builder.append(Globals.userName);
 		builder.append("&");

@@ -21,7 +21,10 @@ public class Globals {
      */
     public static ArrayList<Comando> cmdComandiList;
 
-    public static final String MAIN_URL = "http://203.0.113.10:8080/AxMobile/axmobil.php";
+    /**
+     * The AxMobile server; the system property axmobil.url points it elsewhere.
+     */
+    public static final String MAIN_URL = System.getProperty("axmobil.url", "http://203.0.113.10:8080/AxMobile/axmobil.php");
     /**
      * 10 * 1000 = 10000.
      */

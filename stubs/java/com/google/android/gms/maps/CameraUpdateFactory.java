@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Google Maps library, which renders on a device with Google Play services and
+ * cannot run here. Only the members that Sirio calls; the map is plain text listing markers and camera.
+ */
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public final class CameraUpdateFactory {
+    public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
+        return new CameraUpdate(latLng, zoom);
+    }
+}
