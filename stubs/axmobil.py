@@ -38,6 +38,8 @@ def rispondi(p):
                    if u['Utente'] == p.get('FLD001') and u['Password'] == p.get('FLD002')), None)
     if utente is None:
         return {'ErrorMessage': 'Utente o password non validi'}
+    if not p.get('FLD003'):
+        return {'ErrorMessage': 'Richiesta non valida: FLD003 mancante'}
     suoi = set(utente['Veicoli'])
     richiesti = codici(p, 'CARLST[]') & suoi
     veicolo = codici(p, 'CARCOD') & suoi

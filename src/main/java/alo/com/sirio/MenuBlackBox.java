@@ -85,8 +85,11 @@ public class MenuBlackBox extends AppCompatActivity {
     }
 
     private void search() {
+        // An account with no vehicles leaves the spinner empty: nothing to search for.
+        if (spinnerVeicoli.getSelectedItemPosition() < 0)
+            Toast.makeText(this, "Nessun veicolo presente", Toast.LENGTH_SHORT).show();
         // A date is required. Nothing is downloaded without one.
-        if (editData.getText().toString().isEmpty())
+        else if (editData.getText().toString().isEmpty())
             Toast.makeText(this, "Selezionare una data", Toast.LENGTH_SHORT).show();
         else {
             // The range starts at midnight of the picked date. The text must match the yyyy-MM-dd

@@ -56,9 +56,9 @@ public class MenuComandi extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_menu_comandi);
 
-        // The first parsed vehicle is the starting one. If the vehicle list is empty this throws,
-        // so it must already be parsed before this screen opens.
-        mCodiceVeicolo = Globals.mParser.getVeicoliList().get(0).getCodiceVeicolo();
+        // The first parsed vehicle is the starting one; an account with no vehicles has none.
+        if (Globals.mParser.getVeicoliList().size() > 0)
+            mCodiceVeicolo = Globals.mParser.getVeicoliList().get(0).getCodiceVeicolo();
         init(mCodiceVeicolo);
     }
 
@@ -169,6 +169,12 @@ public class MenuComandi extends AppCompatActivity
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id)
             {
+                // An account with no vehicles leaves the spinner empty: no command can be sent.
+                if (spinnerVeicoli.getSelectedItemPosition() < 0)
+                {
+                    Toast.makeText(mContext, "Nessun veicolo presente", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // Spinner positions index getVeicoliList(), so the spinner must list vehicles in
                 // that same order. The vehicle is read at tap time.
                 long codiceVeicolo = Globals.mParser.getVeicoliList().get(spinnerVeicoli.getSelectedItemPosition()).getCodiceVeicolo();

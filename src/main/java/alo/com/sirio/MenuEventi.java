@@ -98,8 +98,11 @@ public class MenuEventi extends AppCompatActivity
 
     private void search()
     {
+        // An account with no vehicles leaves the spinner empty: nothing to search for.
+        if(spinnerVeicoli.getSelectedItemPosition() < 0)
+            Toast.makeText(MenuEventi.this, "Nessun veicolo presente", Toast.LENGTH_SHORT).show();
         // No request is sent without a start date.
-        if(editData.getText().toString().isEmpty())
+        else if(editData.getText().toString().isEmpty())
             Toast.makeText(MenuEventi.this, "Selezionare una data", Toast.LENGTH_SHORT).show();
         else
         {

@@ -95,7 +95,10 @@ public class MenuObd extends AppCompatActivity
 
     private void search()
     {
-        if(editData.getText().toString().isEmpty())
+        // An account with no vehicles leaves the spinner empty: nothing to search for.
+        if(spinnerVeicoli.getSelectedItemPosition() < 0)
+            Toast.makeText(MenuObd.this, "Nessun veicolo presente", Toast.LENGTH_SHORT).show();
+        else if(editData.getText().toString().isEmpty())
             Toast.makeText(MenuObd.this, "Selezionare una data", Toast.LENGTH_SHORT).show();
         else
         {

@@ -105,7 +105,10 @@ public class MenuPercorsi extends AppCompatActivity {
      */
     private void search()
     {
-        if(!editData.getText().toString().isEmpty() && !editOra.getText().toString().isEmpty())
+        // An account with no vehicles leaves the spinner empty: nothing to search for.
+        if(spinnerVeicoli.getSelectedItemPosition() < 0)
+            Toast.makeText(this, "Nessun veicolo presente", Toast.LENGTH_SHORT).show();
+        else if(!editData.getText().toString().isEmpty() && !editOra.getText().toString().isEmpty())
         {
             String data = editData.getText().toString();
             Utility.addToDate(data,"yyyy-MM-dd", Calendar.DAY_OF_MONTH,1);

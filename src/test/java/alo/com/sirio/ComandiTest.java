@@ -83,6 +83,15 @@ public class ComandiTest {
         assertTrue(Globals.cmdComandiList.isEmpty());
     }
 
+    @Test
+    public void senzaVeicoliNessunComandoParte() {
+        ServerDiProva.accedi("vuoto", "vuoto");
+        MenuComandi activity = Robolectric.buildActivity(MenuComandi.class).setup().get();
+        ((ListView) activity.findViewById(R.id.listaComandi)).performItemClick(null, 0, 0);
+        assertEquals("Nessun veicolo presente", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
     private static MenuCoda apriCoda() {
         MenuCoda coda = Robolectric.buildActivity(MenuCoda.class).setup().get();
         ServerDiProva.idle();

@@ -50,6 +50,12 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void nomeEPasswordConSimboliArrivanoInteri() {
+        accedi("mario rossi", "a&b#c+d%e");
+        assertEquals(MainMenu.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void unCampoVuotoNonInviaNulla() {
         accedi("flotta", "");
         assertEquals("Username o password non inseriti", ShadowToast.getTextOfLatestToast());

@@ -100,4 +100,16 @@ public class RicercheTest {
             assertTrue(ServerDiProva.richieste.isEmpty());
         }
     }
+
+    @Test
+    public void senzaVeicoliNonSiCerca() {
+        ServerDiProva.accedi("vuoto", "vuoto");
+        for (Class<? extends Activity> schermata : new Class[] {MenuEventi.class, MenuBlackBox.class, MenuObd.class, MenuPercorsi.class}) {
+            Activity activity = Robolectric.buildActivity(schermata).setup().get();
+            ((EditText) activity.findViewById(R.id.editData)).setText("2016-01-01");
+            activity.findViewById(R.id.btnRefresh).performClick();
+            assertEquals("Nessun veicolo presente", ShadowToast.getTextOfLatestToast());
+        }
+        assertTrue(ServerDiProva.richieste.isEmpty());
+    }
 }

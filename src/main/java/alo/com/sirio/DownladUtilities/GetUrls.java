@@ -4,6 +4,8 @@ import alo.com.sirio.Utility;
 import alo.com.sirio.models.Comando;
 import alo.com.sirio.models.Globals;
 
+import android.net.Uri;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.UUID;
@@ -26,10 +28,10 @@ public class GetUrls {
 		StringBuilder builder = new StringBuilder();
 		builder.append(Globals.MAIN_URL + "?");
 		builder.append("FLD001=");
-		builder.append(Globals.userName);
+		builder.append(Uri.encode(Globals.userName));
 		builder.append("&");
 		builder.append("FLD002=");
-		builder.append(Globals.password);
+		builder.append(Uri.encode(Globals.password));
 		builder.append("&");
 		builder.append("FLD003=1");
 		builder.append("&");
@@ -41,10 +43,10 @@ public class GetUrls {
 		StringBuilder builder = new StringBuilder();
 		builder.append(Globals.MAIN_URL + "?");
 		builder.append("FLD001=");
-		builder.append(Globals.userName);
+		builder.append(Uri.encode(Globals.userName));
 		builder.append("&");
 		builder.append("FLD002=");
-		builder.append(Globals.password);
+		builder.append(Uri.encode(Globals.password));
 		builder.append("&");
 		builder.append("FLD003=2");
 		builder.append("&");
@@ -68,8 +70,8 @@ public class GetUrls {
 				builderCmdCod.append(listaComandi.get(i).getCodice());
 			}
 		}
-		stringSatCod = "&SATCOD[]=" + builderSatCod.toString() + "&SATCOD[]=64";
-		stringCmdCod = "&CMDCOD[]=" + builderCmdCod.toString() + "&CMDCOD[]=91";
+		stringSatCod = "&SATCOD[]=" + builderSatCod.toString();
+		stringCmdCod = "&CMDCOD[]=" + builderCmdCod.toString();
 		StringBuilder builder = new StringBuilder();
 		builder.append(getLoggedUrl());
 		builder.append("&ACTREQ=CMDQUE");
@@ -82,10 +84,10 @@ public class GetUrls {
 		StringBuilder builder = new StringBuilder();
 		builder.append(Globals.MAIN_URL + "?");
 		builder.append("FLD001=");
-		builder.append(Globals.userName);
+		builder.append(Uri.encode(Globals.userName));
 		builder.append("&");
 		builder.append("FLD002=");
-		builder.append(Globals.password);
+		builder.append(Uri.encode(Globals.password));
 		builder.append("&");
 		builder.append("FLD003=10");
 		builder.append("&");
@@ -105,10 +107,10 @@ public class GetUrls {
 		StringBuilder builder = new StringBuilder();
 		builder.append(Globals.MAIN_URL + "?");
 		builder.append("FLD001=");
-		builder.append(Globals.userName);
+		builder.append(Uri.encode(Globals.userName));
 		builder.append("&");
 		builder.append("FLD002=");
-		builder.append(Globals.password);
+		builder.append(Uri.encode(Globals.password));
 		builder.append("&");
 		builder.append("FLD003=12");
 		builder.append("&");
@@ -128,12 +130,12 @@ public class GetUrls {
 		StringBuilder builder = new StringBuilder();
 		builder.append(Globals.MAIN_URL + "?");
 		builder.append("FLD001=");
-		builder.append(Globals.userName);
+		builder.append(Uri.encode(Globals.userName));
 		builder.append("&");
 		builder.append("FLD002=");
-		builder.append(Globals.password);
+		builder.append(Uri.encode(Globals.password));
 		builder.append("&");
-		builder.append("FLD009=3");
+		builder.append("FLD003=3");
 		builder.append("&");
 		builder.append("FLD004=AXMALL");
 		builder.append("&");
@@ -151,10 +153,10 @@ public class GetUrls {
 		StringBuilder builder = new StringBuilder();
 		builder.append(Globals.MAIN_URL + "?");
 		builder.append("FLD001=");
-		builder.append(Globals.userName);
+		builder.append(Uri.encode(Globals.userName));
 		builder.append("&");
 		builder.append("FLD002=");
-		builder.append(Globals.password);
+		builder.append(Uri.encode(Globals.password));
 		builder.append("&");
 		builder.append("FLD003=2");
 		builder.append("&");
@@ -166,10 +168,10 @@ public class GetUrls {
 		StringBuilder builder = new StringBuilder();
 		builder.append(Globals.MAIN_URL + "?");
 		builder.append("FLD001=");
-		builder.append(Globals.userName);
+		builder.append(Uri.encode(Globals.userName));
 		builder.append("&");
 		builder.append("FLD002=");
-		builder.append(Globals.password);
+		builder.append(Uri.encode(Globals.password));
 		builder.append("&");
 		builder.append("FLD003=4");
 		builder.append("&");
@@ -189,10 +191,10 @@ public class GetUrls {
 		StringBuilder urlBuilder = new StringBuilder();
 		urlBuilder.append(Globals.MAIN_URL + "?");
 		urlBuilder.append("FLD001=");
-		urlBuilder.append(Globals.userName);
+		urlBuilder.append(Uri.encode(Globals.userName));
 		urlBuilder.append("&");
 		urlBuilder.append("FLD002=");
-		urlBuilder.append(Globals.password);
+		urlBuilder.append(Uri.encode(Globals.password));
 		urlBuilder.append("&");
 		urlBuilder.append("FLD003=4");
 		urlBuilder.append("&");
@@ -214,10 +216,10 @@ public class GetUrls {
 		StringBuilder builder = new StringBuilder();
 		builder.append(Globals.MAIN_URL + "?");
 		builder.append("FLD001=");
-		builder.append(Globals.userName);
+		builder.append(Uri.encode(Globals.userName));
 		builder.append("&");
 		builder.append("FLD002=");
-		builder.append(Globals.password);
+		builder.append(Uri.encode(Globals.password));
 		builder.append("&");
 		builder.append("FLD003=4");
 		builder.append("&");
@@ -238,10 +240,10 @@ public class GetUrls {
 		StringBuilder builder = new StringBuilder();
 		builder.append(Globals.MAIN_URL + "?");
 		builder.append("FLD001=");
-		builder.append(Globals.userName);
+		builder.append(Uri.encode(Globals.userName));
 		builder.append("&");
 		builder.append("FLD002=");
-		builder.append(Globals.password);
+		builder.append(Uri.encode(Globals.password));
 		builder.append("&");
 		builder.append("FLD003=1");
 		builder.append("&");
