@@ -53,7 +53,7 @@ public class MenuCoda extends AppCompatActivity implements AdapterView.OnItemCli
         imgRefresh = (ImageView) findViewById(R.id.imgRefresh);
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         txtProgress = (TextView) findViewById(R.id.txtProgress);
-        txtProgress.setText("Download stato comandi...");
+        txtProgress.setText(Globals.DOWNLOAD);
         listaElementi = (ListView) findViewById(R.id.listCoda);
         listaElementi.setOnItemClickListener(this);
         // The first download starts at once. The refresh button is hidden until a download
@@ -122,7 +122,7 @@ public class MenuCoda extends AppCompatActivity implements AdapterView.OnItemCli
             if (Globals.cmdComandiList != null && Globals.cmdComandiList.size() != 0)
                 canRefresh = true;
             else
-                txtProgress.setText("Nessun comando disponibile");
+                txtProgress.setText(Globals.NO_CMD);
         }
         return canRefresh;
     }
@@ -144,7 +144,7 @@ public class MenuCoda extends AppCompatActivity implements AdapterView.OnItemCli
                         // Removes any pending run, so the loop stops here.
                         handler.removeCallbacks(runnable);
                         progressBar.setVisibility(View.GONE);
-                        txtProgress.setText("Completato");
+                        txtProgress.setText(Globals.DOWNLOAD_COMPLETATO);
                     } else
                         handler.postDelayed(runnable, Globals.INTERVAL);
                 } else {
@@ -203,7 +203,7 @@ public class MenuCoda extends AppCompatActivity implements AdapterView.OnItemCli
                     listaElementi.setAdapter(adapter);
                     progressBar.setVisibility(View.GONE);
                     imgRefresh.setVisibility(View.VISIBLE);
-                    txtProgress.setText("Completato");
+                    txtProgress.setText(Globals.DOWNLOAD_COMPLETATO);
                     // Polling starts once, after the first download.
                     if (handler == null)
                         startDownload();
@@ -212,7 +212,7 @@ public class MenuCoda extends AppCompatActivity implements AdapterView.OnItemCli
                     // so the user can retry.
                     progressBar.setVisibility(View.GONE);
                     imgRefresh.setVisibility(View.VISIBLE);
-                    txtProgress.setText("Completato");
+                    txtProgress.setText(Globals.DOWNLOAD_COMPLETATO);
                     Toast.makeText(mContext, Globals.mParser.getError(), Toast.LENGTH_SHORT).show();
                 }
             }
