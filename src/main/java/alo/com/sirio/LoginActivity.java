@@ -34,9 +34,9 @@ public class LoginActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         mContext = this;
-        mLoginButton = (ImageButton) findViewById(R.id.btnLogin);
-        mUserEdit = (EditText) findViewById(R.id.editUsername);
-        mPwdEdit = (EditText) findViewById(R.id.editPassword);
+        mLoginButton = findViewById(R.id.btnLogin);
+        mUserEdit = findViewById(R.id.editUsername);
+        mPwdEdit = findViewById(R.id.editPassword);
 
         mUserEdit.setOnKeyListener(new View.OnKeyListener() {
             @Override

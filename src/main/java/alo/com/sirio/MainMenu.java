@@ -37,21 +37,21 @@ public class MainMenu extends AppCompatActivity implements View.OnClickListener 
     }
 
     private void init() {
-        btnPosizione = (ImageView) findViewById(R.id.btnPosizioni);
+        btnPosizione = findViewById(R.id.btnPosizioni);
         btnPosizione.setOnClickListener(this);
-        btnPercorsi = (ImageView) findViewById(R.id.btnPercorsi);
+        btnPercorsi = findViewById(R.id.btnPercorsi);
         btnPercorsi.setOnClickListener(this);
-        btnComandi = (ImageView) findViewById(R.id.btnComandi);
+        btnComandi = findViewById(R.id.btnComandi);
         btnComandi.setOnClickListener(this);
-        btnEventi = (ImageView) findViewById(R.id.btnStoricoEventi);
+        btnEventi = findViewById(R.id.btnStoricoEventi);
         btnEventi.setOnClickListener(this);
-        btnBlackBox = (ImageView) findViewById(R.id.btnBlackBox);
+        btnBlackBox = findViewById(R.id.btnBlackBox);
         btnBlackBox.setOnClickListener(this);
-        btnObd = (ImageView) findViewById(R.id.btnObd);
+        btnObd = findViewById(R.id.btnObd);
         btnObd.setOnClickListener(this);
-        btnCoda = (ImageView) findViewById(R.id.btnComandiInCoda);
+        btnCoda = findViewById(R.id.btnComandiInCoda);
         btnCoda.setOnClickListener(this);
-        btnLogout = (ImageView) findViewById(R.id.btnLogOut);
+        btnLogout = findViewById(R.id.btnLogOut);
         btnLogout.setOnClickListener(this);
         mContext = this;
     }

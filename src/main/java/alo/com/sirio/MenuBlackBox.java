@@ -45,10 +45,10 @@ public class MenuBlackBox extends AppCompatActivity {
 
     private void init() {
         mContext = this;
-        editData = (EditText) findViewById(R.id.editData);
-        spinnerVeicoli = (Spinner) findViewById(R.id.spinnerTarghe);
-        imgSearch = (ImageView) findViewById(R.id.btnRefresh);
-        listaElementi = (ListView) findViewById(R.id.listaItem);
+        editData = findViewById(R.id.editData);
+        spinnerVeicoli = findViewById(R.id.spinnerTarghe);
+        imgSearch = findViewById(R.id.btnRefresh);
+        listaElementi = findViewById(R.id.listaItem);
         listaElementi.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int pos, long l) {

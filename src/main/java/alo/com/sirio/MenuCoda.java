@@ -50,11 +50,11 @@ public class MenuCoda extends AppCompatActivity implements AdapterView.OnItemCli
 
     private void init() {
         mContext = this;
-        imgRefresh = (ImageView) findViewById(R.id.imgRefresh);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        txtProgress = (TextView) findViewById(R.id.txtProgress);
+        imgRefresh = findViewById(R.id.imgRefresh);
+        progressBar = findViewById(R.id.progressBar);
+        txtProgress = findViewById(R.id.txtProgress);
         txtProgress.setText(Globals.DOWNLOAD);
-        listaElementi = (ListView) findViewById(R.id.listCoda);
+        listaElementi = findViewById(R.id.listCoda);
         listaElementi.setOnItemClickListener(this);
         // The first download starts at once. The refresh button is hidden until a download
         // completes.

@@ -64,8 +64,8 @@ public class MenuComandi extends AppCompatActivity
 
     private void init(long mCodiceVeicolo)
     {//recupero i veicoli associati all account
-        spinnerVeicoli = (Spinner) findViewById(R.id.spinnerTarghe);
-        listaElementi = (ListView) findViewById(R.id.listaComandi);
+        spinnerVeicoli = findViewById(R.id.spinnerTarghe);
+        listaElementi = findViewById(R.id.listaComandi);
         mContext = this;
         utility = new Utility();
         utility.fillTargheSpinner(spinnerVeicoli, mContext);

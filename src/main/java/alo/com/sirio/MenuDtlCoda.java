@@ -23,7 +23,7 @@ public class MenuDtlCoda extends AppCompatActivity
         int subIndex = getIntent().getExtras().getInt("SUB_INDEX", 0);
         ComandoInCoda.DtlComando localDtlComando = Globals.mParser.getComandiInCodaList().get(mainIndex).getComandiList().get(subIndex);
         EsitiComandiAdapter esitoAdapter =  new EsitiComandiAdapter(this,localDtlComando.getEsiti());
-        ListView lvEsitiComandi = (ListView)findViewById(R.id.listViewEsiti);
+        ListView lvEsitiComandi = findViewById(R.id.listViewEsiti);
         lvEsitiComandi.setAdapter(esitoAdapter);
     }
 }

@@ -50,8 +50,8 @@ public class MenuEventi extends AppCompatActivity
     private void init()
     {
         mContext = this;
-        editData = (EditText)findViewById(R.id.editData);
-        listaElementi = (ListView)findViewById(R.id.listaItem);
+        editData = findViewById(R.id.editData);
+        listaElementi = findViewById(R.id.listaItem);
         listaElementi.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {
             @Override
@@ -82,7 +82,7 @@ public class MenuEventi extends AppCompatActivity
             }
         });
 
-        btnRefresh = (ImageView)findViewById(R.id.btnRefresh);
+        btnRefresh = findViewById(R.id.btnRefresh);
         btnRefresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v)
@@ -91,7 +91,7 @@ public class MenuEventi extends AppCompatActivity
             }
         });
 
-        spinnerVeicoli = (Spinner)findViewById(R.id.spinnerTarghe);
+        spinnerVeicoli = findViewById(R.id.spinnerTarghe);
         mUtility.fillTargheSpinner(spinnerVeicoli, mContext);
         mUtility.getDatePicker(editData, mContext);
     }

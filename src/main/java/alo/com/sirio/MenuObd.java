@@ -50,9 +50,9 @@ public class MenuObd extends AppCompatActivity
     {
         mContext = this;
         utility = new Utility();
-        editData = (EditText)findViewById(R.id.editData);
-        spinnerVeicoli = (Spinner)findViewById(R.id.spinnerTarghe);
-        listaElementi = (ListView)findViewById(R.id.listaItem);
+        editData = findViewById(R.id.editData);
+        spinnerVeicoli = findViewById(R.id.spinnerTarghe);
+        listaElementi = findViewById(R.id.listaItem);
         listaElementi.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {
             @Override
@@ -76,7 +76,7 @@ public class MenuObd extends AppCompatActivity
                 }
             }
         });
-        imgSearch = (ImageView)findViewById(R.id.btnRefresh);
+        imgSearch = findViewById(R.id.btnRefresh);
         imgSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v)

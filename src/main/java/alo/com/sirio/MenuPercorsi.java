@@ -55,10 +55,10 @@ public class MenuPercorsi extends AppCompatActivity {
     {
         mContext = this;
         utility = new Utility();
-        editData = (EditText) findViewById(R.id.editData);
-        editOra = (EditText) findViewById(R.id.editOra);
-        spinnerVeicoli = (Spinner)findViewById(R.id.spinnerTarghe);
-        imgSearch = (ImageView) findViewById(R.id.btnRefresh);
+        editData = findViewById(R.id.editData);
+        editOra = findViewById(R.id.editOra);
+        spinnerVeicoli = findViewById(R.id.spinnerTarghe);
+        imgSearch = findViewById(R.id.btnRefresh);
         // Nothing is downloaded until the refresh icon is tapped.
         imgSearch.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -67,7 +67,7 @@ public class MenuPercorsi extends AppCompatActivity {
             }
         });
 
-        listaElementi = (ListView) findViewById(R.id.listaItem);
+        listaElementi = findViewById(R.id.listaItem);
 
         editOra.setText("00:00:00");
         utility.getDatePicker(editData,mContext);

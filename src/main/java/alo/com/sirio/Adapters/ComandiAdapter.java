@@ -42,8 +42,8 @@ public class ComandiAdapter extends ArrayAdapter<Comando> {
             convertView = vi.inflate(R.layout.cell_comandi, parent, false);
 
             holder = new ViewHolder();
-            holder.nomeComando = (TextView) convertView.findViewById(R.id.txtNomeComando);
-            holder.codiceComando = (TextView) convertView.findViewById(R.id.txtCodiceComando);
+            holder.nomeComando = convertView.findViewById(R.id.txtNomeComando);
+            holder.codiceComando = convertView.findViewById(R.id.txtCodiceComando);
 
 
             convertView.setTag(holder);

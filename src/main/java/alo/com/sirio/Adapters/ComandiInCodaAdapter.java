@@ -39,11 +39,11 @@ public class ComandiInCodaAdapter extends ArrayAdapter<ComandoInCodaOld> {
 
             holder = new ViewHolder();
 
-            holder.descrizione = (TextView)convertView.findViewById(R.id.txtDescrizioneMessaggo);
-            holder.attesa = (TextView)convertView.findViewById(R.id.txtAttesaRIsposta);
-            holder.inviato = (TextView)convertView.findViewById(R.id.txtInviato);
-            holder.ricevuto = (TextView)convertView.findViewById(R.id.txtRicevuto);
-            holder.codice = (TextView)convertView.findViewById(R.id.txtCodice);
+            holder.descrizione = convertView.findViewById(R.id.txtDescrizioneMessaggo);
+            holder.attesa = convertView.findViewById(R.id.txtAttesaRIsposta);
+            holder.inviato = convertView.findViewById(R.id.txtInviato);
+            holder.ricevuto = convertView.findViewById(R.id.txtRicevuto);
+            holder.codice = convertView.findViewById(R.id.txtCodice);
 
 
             convertView.setTag(holder);

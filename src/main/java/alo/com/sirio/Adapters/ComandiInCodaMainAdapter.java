@@ -52,7 +52,7 @@ public class ComandiInCodaMainAdapter extends ArrayAdapter<ItemInterface> {
             // be an ElementoLista, or these casts fail.
             SezioneLista sezioneItem = (SezioneLista) item;
 
-            TextView sectionView = (TextView) view.findViewById(R.id.list_item_section_text);
+            TextView sectionView = view.findViewById(R.id.list_item_section_text);
             sectionView.setText(sezioneItem.getTitle());
 
         } else {
@@ -60,11 +60,11 @@ public class ComandiInCodaMainAdapter extends ArrayAdapter<ItemInterface> {
 
             view = vi.inflate(R.layout.celll_comandi_coda, parent, false);
 
-            TextView descrizione = (TextView)view.findViewById(R.id.txtDescrizioneMessaggo);
-            TextView attesa = (TextView)view.findViewById(R.id.txtEsitoComando);
-            TextView inviato = (TextView)view.findViewById(R.id.txtInviato);
-            TextView ricevuto = (TextView)view.findViewById(R.id.txtRicevuto);
-            TextView codice = (TextView)view.findViewById(R.id.txtCodice);
+            TextView descrizione = view.findViewById(R.id.txtDescrizioneMessaggo);
+            TextView attesa = view.findViewById(R.id.txtEsitoComando);
+            TextView inviato = view.findViewById(R.id.txtInviato);
+            TextView ricevuto = view.findViewById(R.id.txtRicevuto);
+            TextView codice = view.findViewById(R.id.txtCodice);
 
             String esitoMsg = elementoItem.getEsitoMsg();
             // Every result other than "EVASO" (case ignored) is shown in red. getEsitoMsg() must

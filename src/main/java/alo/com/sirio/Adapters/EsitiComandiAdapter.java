@@ -39,9 +39,9 @@ public class EsitiComandiAdapter extends ArrayAdapter<ComandoInCoda.EsitoOperazi
             convertView = vi.inflate(R.layout.due_linee, parent, false);
 
             holder = new ViewHolder();
-            holder.primaLinea = (TextView) convertView.findViewById(R.id.txtPrimaLinea);
-            holder.secondaLineaL = (TextView) convertView.findViewById(R.id.txtSecondaLinaL);
-            holder.secondaLineaR = (TextView)convertView.findViewById(R.id.txtSecondaLinaR);
+            holder.primaLinea = convertView.findViewById(R.id.txtPrimaLinea);
+            holder.secondaLineaL = convertView.findViewById(R.id.txtSecondaLinaL);
+            holder.secondaLineaR = convertView.findViewById(R.id.txtSecondaLinaR);
 
             convertView.setTag(holder);
         } else {

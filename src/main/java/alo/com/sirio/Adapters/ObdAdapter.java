@@ -41,11 +41,11 @@ public class ObdAdapter extends ArrayAdapter<Obd> {
             convertView = vi.inflate(R.layout.cell_obd, parent, false);
 
             holder = new ObdAdapter.ViewHolder();
-            holder.targa = (TextView) convertView.findViewById(R.id.txtTargaVeicolo);
-            holder.descrizione = (TextView) convertView.findViewById(R.id.txtDescrizione);
-            holder.data = (TextView) convertView.findViewById(R.id.txtDataOra);
+            holder.targa = convertView.findViewById(R.id.txtTargaVeicolo);
+            holder.descrizione = convertView.findViewById(R.id.txtDescrizione);
+            holder.data = convertView.findViewById(R.id.txtDataOra);
             // The right-hand text reuses the txtCodiceScatolaNera view id from cell_obd.
-            holder.testoDestra = (TextView) convertView.findViewById(R.id.txtCodiceScatolaNera);
+            holder.testoDestra = convertView.findViewById(R.id.txtCodiceScatolaNera);
 
 
             convertView.setTag(holder);

@@ -41,11 +41,11 @@ public class PercorsiAdapter extends ArrayAdapter<Percorso> {
 
             holder = new ViewHolder();
 
-            holder.nazioneCitta = (TextView) convertView.findViewById(R.id.txtNazioneCitta);
-            holder.indirizzo = (TextView) convertView.findViewById(R.id.txtIndirizzo);
-            holder.data1 = (TextView) convertView.findViewById(R.id.txtdata1);
-            holder.data2 = (TextView) convertView.findViewById(R.id.txtData2);
-            holder.km = (TextView) convertView.findViewById(R.id.txtKm);
+            holder.nazioneCitta = convertView.findViewById(R.id.txtNazioneCitta);
+            holder.indirizzo = convertView.findViewById(R.id.txtIndirizzo);
+            holder.data1 = convertView.findViewById(R.id.txtdata1);
+            holder.data2 = convertView.findViewById(R.id.txtData2);
+            holder.km = convertView.findViewById(R.id.txtKm);
 
             convertView.setTag(holder);
         } else {

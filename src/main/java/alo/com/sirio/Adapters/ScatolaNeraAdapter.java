@@ -41,10 +41,10 @@ public class ScatolaNeraAdapter extends ArrayAdapter<AllarmeScatolaNera> {
             convertView = vi.inflate(R.layout.cell_scatola_nera, parent, false);
 
             holder = new ViewHolder();
-            holder.codiceVeicolo = (TextView) convertView.findViewById(R.id.txtCodiceVeicolo);
-            holder.descrizione = (TextView) convertView.findViewById(R.id.txtDescrizione);
-            holder.data = (TextView) convertView.findViewById(R.id.txtDataOra);
-            holder.testoDestra = (TextView) convertView.findViewById(R.id.txtCodiceScatolaNera);
+            holder.codiceVeicolo = convertView.findViewById(R.id.txtCodiceVeicolo);
+            holder.descrizione = convertView.findViewById(R.id.txtDescrizione);
+            holder.data = convertView.findViewById(R.id.txtDataOra);
+            holder.testoDestra = convertView.findViewById(R.id.txtCodiceScatolaNera);
 
 
             convertView.setTag(holder);

@@ -38,10 +38,10 @@ public class StoricoEventiAdapter extends ArrayAdapter<Allarme> {
             newView = vi.inflate(R.layout.cell_storico_eventi, parent, false);
 
             holder = new ViewHolder();
-            holder.targa = (TextView) newView.findViewById(R.id.txtTargaVeicolo);
-            holder.descrizione = (TextView) newView.findViewById(R.id.txtDescrizione);
-            holder.data = (TextView) newView.findViewById(R.id.txtDataOra);
-            holder.testoDestra = (TextView) newView.findViewById(R.id.txtCodiceScatolaNera);
+            holder.targa = newView.findViewById(R.id.txtTargaVeicolo);
+            holder.descrizione = newView.findViewById(R.id.txtDescrizione);
+            holder.data = newView.findViewById(R.id.txtDataOra);
+            holder.testoDestra = newView.findViewById(R.id.txtCodiceScatolaNera);
 
             newView.setTag(holder);
         } else holder = (ViewHolder) newView.getTag();
