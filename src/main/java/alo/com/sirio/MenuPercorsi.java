@@ -133,11 +133,7 @@ public class MenuPercorsi extends AppCompatActivity {
         @Override
         protected String doInBackground(String... params) {
             Download download = new Download(params[0]);
-
-            String jsonStr = download.downloadJson();
-
-            return jsonStr;
-
+            return download.downloadJson();
         }
 
         @Override
@@ -180,11 +176,7 @@ public class MenuPercorsi extends AppCompatActivity {
         @Override
         protected String doInBackground(String... params) {
             Download download = new Download(params[0]);
-
-            String jsonStr = download.downloadJson();
-
-            return jsonStr;
-
+            return download.downloadJson();
         }
 
         @Override

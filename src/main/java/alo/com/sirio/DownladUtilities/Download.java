@@ -54,8 +54,7 @@ public class Download {
 		try {
 
 			response = Globals.httpClient.execute(httppost);
-			String str = EntityUtils.toString(response.getEntity());
-			result = str;
+			result = EntityUtils.toString(response.getEntity());
 			Log.e("TTP_RESULT", result);
 		} catch (ClientProtocolException e) {
 

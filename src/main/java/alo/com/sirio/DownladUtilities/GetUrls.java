@@ -8,7 +8,6 @@ import android.net.Uri;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.UUID;
 
 public class GetUrls {
 
@@ -24,7 +23,6 @@ public class GetUrls {
 	}
 
 	public static String getLoginUrl() {
-		UUID.randomUUID().toString();
 		StringBuilder builder = new StringBuilder();
 		builder.append(Globals.MAIN_URL + "?");
 		builder.append("FLD001=");

@@ -446,8 +446,7 @@ public class Parser {
             // se header con errore
             if (error!=null && !error .isEmpty()) return -1;
             // leggo CommandoCode
-            long code=jObj.getInt("newCommandCode");
-            return code;
+            return jObj.getInt("newCommandCode");
 
         } catch (JSONException e) {
             error = "Nessun dato da visualizzare";
