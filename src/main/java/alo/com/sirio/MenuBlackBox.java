@@ -96,12 +96,12 @@ public class MenuBlackBox extends AppCompatActivity {
             // part of the pattern below for addToDate to read it.
             String dataDA = editData.getText() + " 00:00:00";
             // The end of the range is 30 days after the start, in the same pattern.
-            String ad6MesiPiuUno = Utility.addToDate(dataDA, "yyyy-MM-dd HH:mm:ss", Calendar.DAY_OF_MONTH, 30);
+            String dataA = Utility.addToDate(dataDA, "yyyy-MM-dd HH:mm:ss", Calendar.DAY_OF_MONTH, 30);
             int pos = spinnerVeicoli.getSelectedItemPosition();
             // The spinner position is used as an index into the vehicle list, so the spinner
             // entries must follow the same order.
             long codice = Globals.mParser.getVeicoliList().get(pos).getCodiceVeicolo();
-            String url = GetUrls.getBlackBox(dataDA, ad6MesiPiuUno, codice);
+            String url = GetUrls.getBlackBox(dataDA, dataA, codice);
             Log.e("URL BLACK BOX", url);
             new AsyncDownload().execute(url);
         }

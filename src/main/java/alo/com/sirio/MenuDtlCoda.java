@@ -21,8 +21,8 @@ public class MenuDtlCoda extends AppCompatActivity
         // currently parsed, otherwise get() throws.
         int mainIndex = getIntent().getExtras().getInt("MAIN_INDEX", 0);
         int subIndex = getIntent().getExtras().getInt("SUB_INDEX", 0);
-        ComandoInCoda.DtlComando localDtlComando = Globals.mParser.getComandiInCodaList().get(mainIndex).getComandiList().get(subIndex);
-        EsitiComandiAdapter esitoAdapter =  new EsitiComandiAdapter(this,localDtlComando.getEsiti());
+        ComandoInCoda.DtlComando dtlComando = Globals.mParser.getComandiInCodaList().get(mainIndex).getComandiList().get(subIndex);
+        EsitiComandiAdapter esitoAdapter =  new EsitiComandiAdapter(this,dtlComando.getEsiti());
         ListView lvEsitiComandi = findViewById(R.id.listViewEsiti);
         lvEsitiComandi.setAdapter(esitoAdapter);
     }

@@ -109,9 +109,9 @@ public class MenuObd extends AppCompatActivity
             // Spinner positions index getVeicoliList(), so both must list vehicles in the same
             // order.
             long codiceVeicolo = Globals.mParser.getVeicoliList().get(spinnerVeicoli.getSelectedItemPosition()).getCodiceVeicolo();
-            String eventiUrl = GetUrls.getObdUrl(dataOraDal, dataOraAl, codiceVeicolo);
+            String obdUrl = GetUrls.getObdUrl(dataOraDal, dataOraAl, codiceVeicolo);
             AsyncDownload asyncDownload = new AsyncDownload();
-            asyncDownload.execute(eventiUrl);
+            asyncDownload.execute(obdUrl);
         }
     }
 

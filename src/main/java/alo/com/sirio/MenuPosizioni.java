@@ -58,9 +58,9 @@ public class MenuPosizioni extends FragmentActivity implements OnMapReadyCallbac
             mMap.addMarker(markerOptions);
         }
         // The camera centres on the first vehicle in the list at zoom 13.
-        Veicolo ultimoMezzo = mezzolist.get(0);
+        Veicolo primoMezzo = mezzolist.get(0);
 
-        LatLng pos = new LatLng(ultimoMezzo.getRealLat(), ultimoMezzo.getRealLong());
+        LatLng pos = new LatLng(primoMezzo.getRealLat(), primoMezzo.getRealLong());
 
         mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(pos, 13));
     }

@@ -31,7 +31,7 @@ public class ObdAdapter extends ArrayAdapter<Obd> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        ObdAdapter.ViewHolder holder = null;
+        ViewHolder holder = null;
 
         Obd allarme = items.get(position);
 
@@ -40,7 +40,7 @@ public class ObdAdapter extends ArrayAdapter<Obd> {
         if (convertView == null) {
             convertView = vi.inflate(R.layout.cell_obd, parent, false);
 
-            holder = new ObdAdapter.ViewHolder();
+            holder = new ViewHolder();
             holder.targa = convertView.findViewById(R.id.txtTargaVeicolo);
             holder.descrizione = convertView.findViewById(R.id.txtDescrizione);
             holder.data = convertView.findViewById(R.id.txtDataOra);
@@ -50,7 +50,7 @@ public class ObdAdapter extends ArrayAdapter<Obd> {
 
             convertView.setTag(holder);
         } else {
-            holder = (ObdAdapter.ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
 
         // A null item leaves a recycled row showing its previous alarm.

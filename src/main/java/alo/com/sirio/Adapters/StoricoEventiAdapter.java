@@ -31,7 +31,7 @@ public class StoricoEventiAdapter extends ArrayAdapter<Allarme> {
     public View getView(int position, View convertView, ViewGroup parent) {
         View newView = convertView;
         ViewHolder holder;
-        Allarme data = items.get(position);
+        Allarme allarme = items.get(position);
 
         if (null == convertView) {
 
@@ -46,11 +46,11 @@ public class StoricoEventiAdapter extends ArrayAdapter<Allarme> {
             newView.setTag(holder);
         } else holder = (ViewHolder) newView.getTag();
 
-        if (null != data) {
-            holder.targa.setText(data.getTarga());
-            holder.descrizione.setText(data.getDescrizione());
-            holder.data.setText(data.getDataOraRilevamento());
-            holder.testoDestra.setText(data.getTipoSistema());
+        if (null != allarme) {
+            holder.targa.setText(allarme.getTarga());
+            holder.descrizione.setText(allarme.getDescrizione());
+            holder.data.setText(allarme.getDataOraRilevamento());
+            holder.testoDestra.setText(allarme.getTipoSistema());
         }
 
         return newView;
